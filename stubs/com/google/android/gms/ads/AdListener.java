@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' listener, which is not served here.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+}
