@@ -164,14 +164,15 @@ public class BackForAllAppsActivity extends AppCompatActivity
 
     @Override
     protected void onDestroy() {
-        if(isNoButtonClick)
+        if(isNoButtonClick || isChangingConfigurations())
         {
             super.onDestroy();
         }
         else
         {
             super.onDestroy();
-            // Any destroy not started by the "no" button ends the whole process once normal
+            // Any destroy not started by the "no" button or a configuration change (which recreates
+            // this screen) ends the whole process once normal
             // teardown is done. This means back or exit here closes the app, including activities
             // below this one in the stack.
             System.exit(0);

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-// BackForAllAppsActivity ends the process in onDestroy unless No was pressed: destroy it only after No.
+// BackForAllAppsActivity ends the process in onDestroy unless No was pressed or it is recreated: destroy it only then.
 @RunWith(RobolectricTestRunner.class)
 public class BackForAllAppsActivityTest {
 
@@ -51,6 +51,14 @@ public class BackForAllAppsActivityTest {
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
         assertTrue(activity.isDestroyed());
+    }
+
+    @Test
+    public void rotationRecreatesTheScreenAndKeepsTheProcess() {
+        controller.recreate();
+
+        assertTrue(activity.isDestroyed());
+        assertTrue(controller.get().findViewById(R.id.recycler_view).isShown());
     }
 
     @Test
