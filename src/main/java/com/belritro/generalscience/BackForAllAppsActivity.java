@@ -34,7 +34,7 @@ public class BackForAllAppsActivity extends AppCompatActivity
 
         setContentView(R.layout.activity_back_all_apps);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -43,7 +43,7 @@ public class BackForAllAppsActivity extends AppCompatActivity
 
         prepareDataSource();
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
 
         AllAppsAdapter adapter = new AllAppsAdapter(appCards,getApplicationContext());
 

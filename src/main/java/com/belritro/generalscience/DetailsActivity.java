@@ -31,7 +31,7 @@ public class DetailsActivity extends AppCompatActivity {
     private ListItem listItem;
     private CollapsingToolbarLayout collapsingToolbar;
     private ImageView image;
-    private com.google.android.gms.ads.AdView mAdView;
+    private AdView mAdView;
     private AdRequest adBRequest;
     private InterstitialAd mInterstitialAd;
 
@@ -40,7 +40,7 @@ public class DetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // Create an ad request.
         adBRequest = new AdRequest.Builder()
                 .build();
@@ -71,9 +71,9 @@ public class DetailsActivity extends AppCompatActivity {
         // these calls fail.
         listItem = (ListItem) getIntent().getSerializableExtra("LIST_ITEM");
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        image = (ImageView) findViewById(R.id.backdrop);
-        collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
+        toolbar = findViewById(R.id.toolbar);
+        image = findViewById(R.id.backdrop);
+        collapsingToolbar = findViewById(R.id.toolbar_layout);
 
         setSupportActionBar(toolbar);
 
@@ -88,9 +88,9 @@ public class DetailsActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         try {
-            titleTV = (TextView) findViewById(R.id.titleTV);
+            titleTV = findViewById(R.id.titleTV);
             titleTV.setText(new String(Base64.decode(listItem.getTitle(), Base64.DEFAULT), "UTF-8"));
-            descriptionTV = (TextView) findViewById(R.id.descriptionTV);
+            descriptionTV = findViewById(R.id.descriptionTV);
             descriptionTV.setText(new String(Base64.decode(listItem.getDescription(), Base64.DEFAULT), "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -114,7 +114,7 @@ public class DetailsActivity extends AppCompatActivity {
             }
         });
 
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

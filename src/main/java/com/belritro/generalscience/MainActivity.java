@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity
             titles.add(new String(Base64.decode(listItem.getTitle(), Base64.DEFAULT), Charset.forName("UTF-8")));
         }
 
-        ListView listView = (ListView) findViewById(R.id.list_view);
+        ListView listView = findViewById(R.id.list_view);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -37,8 +37,8 @@ public class MoreAppsActivity extends AppCompatActivity
 
         prepareDataSource();
 
-        startBTN = (Button)findViewById(R.id.startBTN);
-        moreAppsBTN = (Button)findViewById(R.id.moreAppsBTN);
+        startBTN = findViewById(R.id.startBTN);
+        moreAppsBTN = findViewById(R.id.moreAppsBTN);
 
         startBTN.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class MoreAppsActivity extends AppCompatActivity
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         adapter = new AllAppsAdapter(appCards,getApplicationContext());
 
